@@ -1,0 +1,26 @@
+// Stand-in for the ad SDK's InterstitialAd, which no registry here serves. No ad server answers
+// here, so a load never completes: isLoaded() stays false and show() shows nothing.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+	private boolean loaded = false;
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void loadAd(AdRequest adRequest) {
+	}
+
+	public boolean isLoaded() {
+		return loaded;
+	}
+
+	public void show() {
+	}
+}

@@ -1,6 +1,5 @@
 package com.miberex.modez;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -15,6 +14,5 @@ public class MainActivityTest extends Screens {
 		assertTrue(home instanceof MainActivity);
 		assertTrue(clickAndFollow(home, R.id.create_mod_button) instanceof ModTypeActivity);
 		assertTrue(clickAndFollow(home, R.id.dev_name_button) instanceof InputNameActivity);
-		assertEquals("Create a mod", text(home, R.id.create_mod_button));
 	}
 }

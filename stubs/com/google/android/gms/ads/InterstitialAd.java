@@ -6,8 +6,6 @@ import android.content.Context;
 
 public class InterstitialAd {
 
-	private boolean loaded = false;
-
 	public InterstitialAd(Context context) {
 	}
 
@@ -18,7 +16,7 @@ public class InterstitialAd {
 	}
 
 	public boolean isLoaded() {
-		return loaded;
+		return false;
 	}
 
 	public void show() {

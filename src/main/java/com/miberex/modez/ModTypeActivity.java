@@ -239,9 +239,12 @@ public class ModTypeActivity extends Activity {
 									mod.createNewFile();
 									FileOutputStream Fos = new FileOutputStream (mod);
 									
-									Fos.write (final_mod.getBytes ());
-									Fos.flush ();
-									Fos.close ();
+									try {
+										Fos.write (final_mod.getBytes ());
+										Fos.flush ();
+									} finally {
+										Fos.close ();
+									}
 									
 									// Clears the shared state only after the write succeeds, so
 									// the next mod starts empty.

@@ -48,7 +48,7 @@ public class ModTypeActivity extends Activity {
 	
 	Boolean add_init = false;
 	
-	String ADD_UNIT = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
+	String AD_UNIT_ID = "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX";
 	private InterstitialAd interstitial;
 
 	@Override
@@ -237,13 +237,13 @@ public class ModTypeActivity extends Activity {
 								} else {
 									
 									mod.createNewFile();
-									FileOutputStream Fos = new FileOutputStream (mod);
+									FileOutputStream fos = new FileOutputStream (mod);
 									
 									try {
-										Fos.write (final_mod.getBytes ());
-										Fos.flush ();
+										fos.write (final_mod.getBytes ());
+										fos.flush ();
 									} finally {
-										Fos.close ();
+										fos.close ();
 									}
 									
 									// Clears the shared state only after the write succeeds, so
@@ -289,7 +289,7 @@ public class ModTypeActivity extends Activity {
 		});
 		
 		interstitial = new InterstitialAd (this);
-		interstitial.setAdUnitId (ADD_UNIT);
+		interstitial.setAdUnitId (AD_UNIT_ID);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		interstitial.loadAd (adRequest);
 		

@@ -53,7 +53,7 @@ public class CustomFoodActivity extends Activity {
 		done_custom_item.setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("NewApi")
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				id = food_id_box.getText().toString();
 				texture = food_texture_box.getText().toString();

@@ -50,7 +50,7 @@ public class CustomItemActivity extends Activity {
 		done_custom_item.setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("NewApi")
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				id = item_id_box.getText().toString();
 				texture = item_texture_box.getText().toString();

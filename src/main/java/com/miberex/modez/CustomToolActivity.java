@@ -53,7 +53,7 @@ public class CustomToolActivity extends Activity {
 		done_custom_item.setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("NewApi")
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				id = tool_id_box.getText().toString();
 				texture = tool_texture_box.getText().toString();

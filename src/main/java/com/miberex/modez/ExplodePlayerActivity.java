@@ -42,7 +42,7 @@ public class ExplodePlayerActivity extends Activity {
 		done_custom_item.setOnClickListener(new View.OnClickListener() {
 			@SuppressLint("NewApi")
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
 				radius = explode_radius_box.getText().toString();
 		        

@@ -15,7 +15,7 @@ import com.daimajia.androidanimations.library.YoYo;
 
 public class InputNameActivity extends Activity {
 	
-	String name_of = "";
+	String dev_name = "";
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -28,13 +28,13 @@ public class InputNameActivity extends Activity {
 		
 		in_save_button.setOnClickListener(new View.OnClickListener () {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				
-				name_of = edit_name.getText().toString();
-				if (name_of != null && !name_of.isEmpty()) {
+				dev_name = edit_name.getText().toString();
+				if (dev_name != null && !dev_name.isEmpty()) {
 					SharedPreferences sharedPref = getApplicationContext().getSharedPreferences("com.miberex.modez.PREFS", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = sharedPref.edit();
-					editor.putString("DEV_NAME", name_of);
+					editor.putString("DEV_NAME", dev_name);
 					editor.commit();
 				
 					Intent goToMain = new Intent(InputNameActivity.this, MainActivity.class);

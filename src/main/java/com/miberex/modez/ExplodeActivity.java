@@ -35,7 +35,7 @@ public class ExplodeActivity extends Activity {
 				explode_radius_box.setText(scheme_radius);
 				
 				String scheme_x = intent.getData().getQueryParameter("x");
-				explode_x_box.setText(scheme_x);;
+				explode_x_box.setText(scheme_x);
 				String scheme_y = intent.getData().getQueryParameter("y");
 				explode_y_box.setText(scheme_y);
 				String scheme_z = intent.getData().getQueryParameter("z");
